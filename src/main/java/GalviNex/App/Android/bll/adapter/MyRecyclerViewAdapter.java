@@ -1,0 +1,113 @@
+package GalviNex.App.Android.bll.adapter;
+
+import GalviNex.App.Android.R;
+import GalviNex.App.Android.bll.net.model.Team_GetIndexInfo_Myteams_Response;
+import GalviNex.App.Android.bll.net.model.Team_GetIndexInfo_Response_Result;
+import GalviNex.App.Android.tool.ConstantTool;
+import GalviNex.App.Android.view.imageview.ImageManager;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+/*
+ * home page ==> Team center
+ */
+public  class  MyRecyclerViewAdapter extends  RecyclerView.Adapter<MyRecyclerViewAdapter.ViewHolder>{
+    /**
+     * Horizontal list of the user's teams on the home page team center.
+     */
+    private ArrayList<Team_GetIndexInfo_Myteams_Response> myteams=new ArrayList<Team_GetIndexInfo_Myteams_Response>();
+    private ImageManager imageManager;
+    public int index=6;
+    public  MyRecyclerViewAdapter(Context mcontext){
+        Team_GetIndexInfo_Response_Result result=new Team_GetIndexInfo_Response_Result();
+        imageManager = ImageManager.from(mcontext);
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Position 0 gets type 1 and every other row gets type 0. onCreateViewHolder ignores the
+        // type and inflates the same layout for both, but RecyclerView recycles the two types
+        // separately.
+        return (position ==0) ? VIEW_TYPES.Header : 0;
+    }
+    private class VIEW_TYPES {
+        public static final int Header = 1;
+        public static final int Normal = 2;
+        public static final int Footer = 3;
+    }
+    /**
+     * Static, so one listener serves every instance of this adapter. Setting it through any
+     * instance replaces it for all of them. It must be set before a row is clicked, because
+     * onClick calls it without a null check.
+     */
+    public static OnItemClickListener itemclick;
+    public static class ViewHolder extends RecyclerView.ViewHolder implements  View.OnClickListener{
+        public TextView tv;
+        public ImageView teamIconId;
+        public ViewHolder(View mtv) {
+            super(mtv);
+            tv=(TextView)mtv.findViewById(R.id.team_contentId);
+            teamIconId=(ImageView)mtv.findViewById(R.id.teamIconId);
+            mtv.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // The position is read at click time, and the listener uses it to index getMyTeamData.
+            itemclick.onItemClick(v,getPosition());
+        }
+    }
+    public  void setItemClickListenner(OnItemClickListener mitemclick){
+          itemclick=mitemclick;
+    }
+    /**
+     * Replaces all teams. addFootData appends instead.
+     */
+    public void addDataSet(ArrayList<Team_GetIndexInfo_Myteams_Response> newmyteams){
+        myteams.clear();
+        myteams.addAll(newmyteams);
+        notifyDataSetChanged();
+    }
+    public void addFootData(ArrayList<Team_GetIndexInfo_Myteams_Response> newmyteams){
+        myteams.addAll(newmyteams);
+        notifyDataSetChanged();
+    }
+    /**
+     * Returns the live list, not a copy.
+     */
+    public ArrayList<Team_GetIndexInfo_Myteams_Response> getMyTeamData(){
+        return  myteams;
+    }
+    @Override
+    public int getItemCount() {
+        return myteams.size();
+    }
+
+    @Override
+    public void onBindViewHolder(MyRecyclerViewAdapter.ViewHolder vh, int position) {
+        vh.tv.setText(myteams.get(position).getName());
+        // The logo must be a decimal index into ConstantTool.imageS. A null or non-numeric logo
+        // throws NumberFormatException, and an index past the array end throws
+        // ArrayIndexOutOfBoundsException.
+        int  imageIndex= Integer.parseInt(myteams.get(position).getLogo());
+        vh.teamIconId.setBackgroundResource(ConstantTool.imageS[imageIndex]);
+    }
+
+    @Override
+    public MyRecyclerViewAdapter.ViewHolder onCreateViewHolder( ViewGroup parent,  int viewtype) {
+        View mv= LayoutInflater.from(parent.getContext()).inflate(R.layout.fragment_teamcenter_myteam_list_item_lly,parent,false);
+        MyRecyclerViewAdapter.ViewHolder  vh=new MyRecyclerViewAdapter.ViewHolder(mv);
+        return vh;
+    }
+    public  interface OnItemClickListener{
+        void  onItemClick(View view,int Postion);
+    }
+}
