@@ -191,8 +191,8 @@ public class TeamCenter_Build_Info_Fragment extends Fragment implements View.OnC
 	}
 	private void requestBuildTeam() {
 		Build_CreateTeam_Request rBuildCreate = new Build_CreateTeam_Request();
-		// Sends an empty token when no user_token is stored.
-		rBuildCreate.setToken(SharedPreferencesUtil.getValue(getActivity(), "user_token", ""));
+		// Sends an empty token when no login token is stored.
+		rBuildCreate.setToken(SharedPreferencesUtil.getValue(getActivity(), Utils.userTokent, ""));
 		rBuildCreate.setBirthtime(build_teamTime);
 		// The icon index goes out as a decimal string, the form setData parses back.
 		String logoimage = new StringBuilder().append(selectTeamIcon).toString();

@@ -1,0 +1,24 @@
+package GalviNex.App.Android.activity;
+
+import GalviNex.App.Android.R;
+
+import android.os.Bundle;
+import android.support.v4.app.FragmentActivity;
+import android.widget.TextView;
+
+/**
+ * Base of the screens: sets the layout that setContent_view gives and binds the right-hand text
+ * of the shared title bar (null when the layout has no title bar).
+ */
+public abstract class BaseActivity extends FragmentActivity {
+	protected TextView tv_title_right_Id;
+
+	protected abstract int setContent_view();
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(setContent_view());
+		tv_title_right_Id = (TextView) findViewById(R.id.tv_title_right_Id);
+	}
+}

@@ -1,0 +1,33 @@
+package GalviNex.App.Android.bll.net.model;
+
+public class Team_List_Request {
+
+	private String token;
+	private int pageindex;
+	private int pagesize;
+
+	public String getToken() {
+		return token;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
+	}
+
+	public int getPageindex() {
+		return pageindex;
+	}
+
+	public void setPageindex(int pageindex) {
+		this.pageindex = pageindex;
+	}
+
+	public int getPagesize() {
+		return pagesize;
+	}
+
+	public void setPagesize(int pagesize) {
+		this.pagesize = pagesize;
+	}
+
+}
