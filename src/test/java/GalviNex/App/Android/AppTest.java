@@ -1,0 +1,100 @@
+package GalviNex.App.Android;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import GalviNex.App.Android.bll.net.RequestAsyncTask;
+import GalviNex.App.Android.bll.net.RequestNet;
+import GalviNex.App.Android.bll.net.model.MyInfo_Login_Request;
+import GalviNex.App.Android.tool.SharedPreferencesUtil;
+import GalviNex.App.Android.tool.Utils;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServer;
+
+/** Starts the replacement server on a free port for each test and points the app at it. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+	protected StubServer server;
+
+	@Before
+	public void startServer() {
+		server = StubServer.start(0);
+		Utils.HOST = server.base();
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Runs the main looper until the condition holds (replies come back from real threads). */
+	protected static void waitFor(Callable<Boolean> condition) throws Exception {
+		long end = System.currentTimeMillis() + 10000;
+		while (true) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return;
+			}
+			assertTrue("timed out", System.currentTimeMillis() < end);
+			Thread.sleep(10);
+		}
+	}
+
+	/** Logs in through RequestNet, as the login screen does, and stores the token. */
+	protected static void login(String mobile) throws Exception {
+		MyInfo_Login_Request request = new MyInfo_Login_Request();
+		request.setMobile(mobile);
+		request.setPassword("123456");
+		final String[] reply = new String[1];
+		RequestNet.getRequestNet().RequestData(RuntimeEnvironment.getApplication(), Utils.LOGIN, request,
+				new RequestAsyncTask.ResponseCallBack() {
+					public void onResponse(String response) {
+						reply[0] = response;
+					}
+
+					public void onErrorResponse(String error) {
+						reply[0] = error;
+					}
+				});
+		waitFor(() -> reply[0] != null);
+		String token = new JSONObject(reply[0]).getJSONObject("result").getString("token");
+		SharedPreferencesUtil.putValue(RuntimeEnvironment.getApplication(), Utils.userTokent, token);
+	}
+
+	protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
+		return controller.setup().get();
+	}
+
+	/** The activity that the given one started last, started in turn. */
+	protected static <T extends Activity> T next(Activity from, Class<T> cls) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		assertTrue("nothing started", intent != null);
+		assertTrue(intent.getComponent().getClassName(), intent.getComponent().getClassName().equals(cls.getName()));
+		return start(cls, intent);
+	}
+
+	protected static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+	}
+
+	protected static boolean shown(View view) {
+		return view != null && view.getVisibility() == View.VISIBLE;
+	}
+}
