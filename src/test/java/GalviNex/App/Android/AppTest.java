@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import java.util.concurrent.Callable;
 
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -56,25 +59,44 @@ public abstract class AppTest {
 		}
 	}
 
-	/** Logs in through RequestNet, as the login screen does, and stores the token. */
-	protected static void login(String mobile) throws Exception {
-		MyInfo_Login_Request request = new MyInfo_Login_Request();
-		request.setMobile(mobile);
-		request.setPassword("123456");
+	/** Sends one request through RequestNet, as the screens do, and returns the reply. */
+	protected static String post(String url, Object request) throws Exception {
 		final String[] reply = new String[1];
-		RequestNet.getRequestNet().RequestData(RuntimeEnvironment.getApplication(), Utils.LOGIN, request,
+		RequestNet.getRequestNet().RequestData(RuntimeEnvironment.getApplication(), url, request,
 				new RequestAsyncTask.ResponseCallBack() {
 					public void onResponse(String response) {
 						reply[0] = response;
 					}
 
 					public void onErrorResponse(String error) {
-						reply[0] = error;
+						reply[0] = "error: " + error;
 					}
 				});
 		waitFor(() -> reply[0] != null);
-		String token = new JSONObject(reply[0]).getJSONObject("result").getString("token");
+		return reply[0];
+	}
+
+	/** Logs in as the login screen does and stores the token; returns the reply. */
+	protected static String login(String mobile) throws Exception {
+		MyInfo_Login_Request request = new MyInfo_Login_Request();
+		request.setMobile(mobile);
+		request.setPassword("123456");
+		String reply = post(Utils.LOGIN, request);
+		String token = new JSONObject(reply).getJSONObject("result").getString("token");
 		SharedPreferencesUtil.putValue(RuntimeEnvironment.getApplication(), Utils.userTokent, token);
+		return reply;
+	}
+
+	protected static String toast() {
+		return ShadowToast.getTextOfLatestToast();
+	}
+
+	protected static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	protected static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
