@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import org.json.JSONException;
@@ -34,14 +33,7 @@ public class InfoCenter_Login_Activity extends BaseActivity implements RequestAs
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((TextView) findViewById(R.id.title_bar_Id)).setText("登录");
-		findViewById(R.id.title_right_Id).setVisibility(View.GONE);
-		findViewById(R.id.title_left_Id).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
+		initTitleBar("登录");
 		login_mobileId = (EditText) findViewById(R.id.login_mobileId);
 		login_passwordId = (EditText) findViewById(R.id.login_passwordId);
 		findViewById(R.id.login_BtnId).setOnClickListener(new View.OnClickListener() {

@@ -6,7 +6,6 @@ import GalviNex.App.Android.bll.net.model.Build_CreateTeam_Response_Result;
 import GalviNex.App.Android.tool.ConstantTool;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,14 +22,7 @@ public class TeamCenter_Builde_TeamCard_Activity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((TextView) findViewById(R.id.title_bar_Id)).setText("球队名片");
-		findViewById(R.id.title_right_Id).setVisibility(View.GONE);
-		findViewById(R.id.title_left_Id).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
+		initTitleBar("球队名片");
 		Build_CreateTeam_Response_Result team = (Build_CreateTeam_Response_Result) getIntent().getSerializableExtra("create_teamInfo");
 		((ImageView) findViewById(R.id.teamcard_iconId)).setImageResource(ConstantTool.imageS[Integer.parseInt(team.getLogo())]);
 		((TextView) findViewById(R.id.teamcard_nameId)).setText(team.getName());

@@ -6,7 +6,6 @@ import GalviNex.App.Android.bll.net.model.Team_PublishAct_Response;
 import GalviNex.App.Android.bll.net.model.Team_PublishAct_Response_Result;
 
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 /**
@@ -22,14 +21,7 @@ public class TeamCenter_Publish_Succeed_Activity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((TextView) findViewById(R.id.title_bar_Id)).setText("发布成功");
-		findViewById(R.id.title_right_Id).setVisibility(View.GONE);
-		findViewById(R.id.title_left_Id).setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				finish();
-			}
-		});
+		initTitleBar("发布成功");
 		Team_PublishAct_Response actInfo = (Team_PublishAct_Response) getIntent().getSerializableExtra("act_info");
 		Team_PublishAct_Response_Result act = actInfo.getResult();
 		((TextView) findViewById(R.id.publish_succeed_titleId)).setText(getIntent().getStringExtra("teamname") + " 的活动已发布！");

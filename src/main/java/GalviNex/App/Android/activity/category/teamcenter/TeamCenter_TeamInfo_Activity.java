@@ -39,9 +39,7 @@ public class TeamCenter_TeamInfo_Activity extends BaseActivity implements View.O
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		teamid = getIntent().getIntExtra(ConstantTool.TEAMIDVALUE, 0);
-		((TextView) findViewById(R.id.title_bar_Id)).setText("球队信息");
-		findViewById(R.id.title_right_Id).setVisibility(View.GONE);
-		findViewById(R.id.title_left_Id).setOnClickListener(this);
+		initTitleBar("球队信息");
 		findViewById(R.id.teaminfo_memberBtnId).setOnClickListener(this);
 		findViewById(R.id.teaminfo_editBtnId).setOnClickListener(this);
 		findViewById(R.id.teaminfo_publishBtnId).setOnClickListener(this);
@@ -86,9 +84,6 @@ public class TeamCenter_TeamInfo_Activity extends BaseActivity implements View.O
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case R.id.title_left_Id:
-			finish();
-			break;
 		case R.id.teaminfo_memberBtnId:
 			Intent members = new Intent(this, TeamCenter_Builde_MemberList_Activity.class);
 			members.putExtra(ConstantTool.TEAMIDVALUE, teamid);
