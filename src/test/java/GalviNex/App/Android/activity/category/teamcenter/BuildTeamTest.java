@@ -54,6 +54,10 @@ public class BuildTeamTest extends AppTest {
 		pickFrom(build, R.id.build_layout_teamPropertyId, R.id.team_propertyId, 1);
 		assertEquals("公司球队", text(build, R.id.bild_teamPropertyId));
 		assertNull(shadowOf(build).getNextStartedActivity());
+		// a Chinese character counts as two of the captain's 20
+		type(build, R.id.bild_teamCaptainId, "一二三四五六七八九十百千");
+		assertEquals("一二三四五六七八九十", text(build, R.id.bild_teamCaptainId));
+		assertEquals("10汉字、20英文以内才是地球人~", toast());
 	}
 
 	@Test
