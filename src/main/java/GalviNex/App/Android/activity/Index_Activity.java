@@ -31,6 +31,7 @@ public class Index_Activity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		((TextView) findViewById(R.id.title_bar_Id)).setText(R.string.app_name);
 		findViewById(R.id.title_left_Id).setVisibility(View.GONE);
+		findViewById(R.id.tv_title_left_Id).setVisibility(View.GONE);
 		findViewById(R.id.title_right_Id).setVisibility(View.GONE);
 		rightTv = tv_title_right_Id;
 		rightTv.setText("退出");

@@ -16,6 +16,7 @@ import GalviNex.App.Android.tool.Utils;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -86,6 +87,17 @@ public class HomeTest extends AppTest {
 		index.rightTv.performClick();
 		assertTrue(!shown(index.rightTv));
 		waitFor(() -> shown(index.findViewById(R.id.Independent_join_Btn_Id)));
+	}
+
+	@Test
+	public void backWordClosesTheScreenAndTheHomeShowsNone() {
+		assertTrue(!shown(start(Index_Activity.class, null).findViewById(R.id.tv_title_left_Id)));
+		InfoCenter_Login_Activity login = start(InfoCenter_Login_Activity.class, null);
+		assertEquals("返回", text(login, R.id.tv_title_left_Id));
+		// a tap on the word goes through to the back image beneath it
+		tap((View) login.findViewById(R.id.tv_title_left_Id).getParent());
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(login.isFinishing());
 	}
 
 	@Test
