@@ -16,6 +16,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -89,6 +90,19 @@ public abstract class AppTest {
 		String token = new JSONObject(reply).getJSONObject("result").getString("token");
 		SharedPreferencesUtil.putValue(RuntimeEnvironment.getApplication(), Utils.userTokent, token);
 		return reply;
+	}
+
+	/** Points the app at a server that has stopped, so requests fail as they do offline. */
+	protected static void offline() {
+		StubServer gone = StubServer.start(0);
+		gone.stop();
+		Utils.HOST = gone.base();
+	}
+
+	/** Whether the loading overlay, added last to the screen's content, is showing. */
+	protected static boolean loading(Activity activity) {
+		ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+		return shown(content.getChildAt(content.getChildCount() - 1));
 	}
 
 	protected static String toast() {

@@ -69,11 +69,12 @@ public class InfoCenter_MyTeam_Adapter extends BaseAdapter {
         vh.teamNameId.setText(memberItem.getName());
         // The logo must be a decimal index into ConstantTool.imageS. A non-numeric value throws
         // NumberFormatException, and an index past the array end throws
-        // ArrayIndexOutOfBoundsException. With a null logo the ImageView is left as it was, so a
-        // reused row keeps the image it last showed.
+        // ArrayIndexOutOfBoundsException. With a null logo the row shows no image, even when reused.
         if (memberItem.getLogo() != null) {
             int imageIndex = Integer.parseInt(memberItem.getLogo());
             vh.user_photoId.setImageResource(ConstantTool.imageS[imageIndex]);
+        } else {
+            vh.user_photoId.setImageDrawable(null);
         }
         vh.captainNameId.setText(memberItem.getCaptain());
         return contentView;

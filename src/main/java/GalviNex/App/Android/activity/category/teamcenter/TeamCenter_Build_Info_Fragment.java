@@ -95,11 +95,13 @@ public class TeamCenter_Build_Info_Fragment extends Fragment implements View.OnC
 	}
 
 	private void initView() {
-		loadingview = new LoadingView(getActivity());
-		View view = loadingview.createView("");
 		// The loading overlay is added to the activity's content at full size so it covers the
-		// whole screen.
-		getActivity().addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		// whole screen, once: a view rebuilt after Back keeps the overlay already there.
+		if (loadingview == null) {
+			loadingview = new LoadingView(getActivity());
+			View view = loadingview.createView("");
+			getActivity().addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+		}
 		teamIconIv = (ImageView)teamCenterInfo_View.findViewById(R.id.bild_teamIconId);
 		bild_teamNameId = (EditText)teamCenterInfo_View.findViewById(R.id.bild_teamNameId);
 		AddLengthFilter.lengthFilter(getActivity(), bild_teamNameId, 16, "名字太长不利于阅读哦！");
@@ -164,7 +166,7 @@ public class TeamCenter_Build_Info_Fragment extends Fragment implements View.OnC
 		bild_teamPropertyId.setText(property_value);
 		bild_teamTimeId.setText(build_teamTime);
 		InputMethodManager imm = (InputMethodManager)this.getActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.toggleSoftInput(0,InputMethodManager.HIDE_NOT_ALWAYS);
+		imm.hideSoftInputFromWindow(teamCenterInfo_View.getWindowToken(),InputMethodManager.HIDE_NOT_ALWAYS);
 		super.onResume();
 	};
 	private DatePickerDialog.OnDateSetListener Datelistener = new DatePickerDialog.OnDateSetListener() {			

@@ -267,13 +267,15 @@ public class TeamCenter_Build__Postion_Property_Activity extends BaseActivity im
 				} catch (JSONException e)
 				{ 
 					e.printStackTrace();
+					Toast.makeText(TeamCenter_Build__Postion_Property_Activity.this, "修改位置失败！", Toast.LENGTH_SHORT).show();
 				}
 				System.out.println(response);
 			}
 			
 			@Override
 			public void onErrorResponse(String error) {
-				
+				loadingview.stopLoading();
+				Toast.makeText(TeamCenter_Build__Postion_Property_Activity.this, error, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}

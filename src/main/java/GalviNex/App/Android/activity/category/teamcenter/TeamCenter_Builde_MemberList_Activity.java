@@ -124,6 +124,12 @@ public class TeamCenter_Builde_MemberList_Activity extends BaseActivity implemen
     }
 
     @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 13 && resultCode == RESULT_OK) {
             // A successful add reloads from page 1 in replace mode, so the list is rebuilt rather
@@ -163,8 +169,10 @@ public class TeamCenter_Builde_MemberList_Activity extends BaseActivity implemen
                     JSONObject jsonobject = new JSONObject(response);
                     Rspinfo rspinfo = jsonResponse.jsonToRspinfo(jsonobject);
                     // Return code "0" means the member was removed. The list is then fetched again
-                    // rather than edited locally.
+                    // from page 1 in replace mode rather than edited locally.
                     if (rspinfo.getReturncode().equals("0")) {
+                        pageType = 0;
+                        pageIndex = 1;
                         requestData();
                     } else {
                         Toast.makeText(TeamCenter_Builde_MemberList_Activity.this, rspinfo.getMessage(), Toast.LENGTH_SHORT).show();
@@ -178,6 +186,8 @@ public class TeamCenter_Builde_MemberList_Activity extends BaseActivity implemen
 
             @Override
             public void onErrorResponse(String error) {
+                Toast.makeText(TeamCenter_Builde_MemberList_Activity.this, error, Toast.LENGTH_SHORT).show();
+                ladapter.closeItem(postag);
             }
         });
     }
@@ -227,6 +237,8 @@ public class TeamCenter_Builde_MemberList_Activity extends BaseActivity implemen
         if (pageType == 0) {
             pull_Refresh_member.onHeaderRefreshComplete();
         } else {
+            // The failed page is asked for again on the next footer pull.
+            pageIndex--;
             pull_Refresh_member.onFooterRefreshComplete();
         }
         Toast.makeText(TeamCenter_Builde_MemberList_Activity.this, error, Toast.LENGTH_SHORT).show();
@@ -252,7 +264,7 @@ public class TeamCenter_Builde_MemberList_Activity extends BaseActivity implemen
 
     @Override
     public void onFooterRefresh(PullToRefreshView view) {
-        // Before the first page has been parsed, a footer pull does nothing.
+        // Before the first page has been parsed, a footer pull only closes its indicator.
         if (memberResponse != null) {
             // Example: with pagecount 3, pageIndex 2 moves on to page 3, while pageIndex 3 ends
             // paging with a toast.
@@ -264,6 +276,8 @@ public class TeamCenter_Builde_MemberList_Activity extends BaseActivity implemen
                 pull_Refresh_member.onFooterRefreshComplete();
                 Toast.makeText(this, "已经没有更多球员了！", Toast.LENGTH_SHORT).show();
             }
+        } else {
+            pull_Refresh_member.onFooterRefreshComplete();
         }
 
     }

@@ -507,6 +507,7 @@ public class TeamCenter_Publish_AddInfo_Fragment extends Fragment implements Vie
 
 	@Override
 	public void onErrorResponse(String response) {
-		
+		loadingView.stopLoading();
+		Toast.makeText(tPublishAct, response, 0).show();
 	}
 }

@@ -186,7 +186,14 @@ public class TeamCenter_TeamInfo_All_Activity extends BaseActivity implements Re
 
     @Override
     public void onErrorResponse(String error) {
-
+        if (RefreshIndex == 0) {
+            pull_Refresh_team.onHeaderRefreshComplete();
+        } else {
+            // The failed page is asked for again on the next footer pull.
+            pageIndex -= 1;
+            pull_Refresh_team.onFooterRefreshComplete();
+        }
+        Toast.makeText(this, error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -209,6 +216,8 @@ public class TeamCenter_TeamInfo_All_Activity extends BaseActivity implements Re
                 pull_Refresh_team.onFooterRefreshComplete();
                 Toast.makeText(this, "已经是全部球队了！", Toast.LENGTH_SHORT).show();
             }
+        } else {
+            pull_Refresh_team.onFooterRefreshComplete();
         }
     }
 

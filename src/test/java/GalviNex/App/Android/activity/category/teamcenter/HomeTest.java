@@ -13,6 +13,7 @@ import GalviNex.App.Android.bll.net.model.Build_CreateTeam_Request;
 import GalviNex.App.Android.tool.ConstantTool;
 import GalviNex.App.Android.tool.SharedPreferencesUtil;
 import GalviNex.App.Android.tool.Utils;
+import GalviNex.App.Android.view.listview.PullToRefreshView;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -120,6 +121,13 @@ public class HomeTest extends AppTest {
 		assertEquals("已经是全部球队了！", toast());
 		list.performItemClick(null, 11, 0);
 		next(all, TeamCenter_TeamInfo_Activity.class);
+		// offline, a refresh says so and its indicator closes
+		PullToRefreshView pull = (PullToRefreshView) all.findViewById(R.id.pull_lv_team_list);
+		offline();
+		pull.autoRefresh();
+		assertTrue(shown(pull.getChildAt(0)));
+		waitFor(() -> toast().startsWith("网络连接失败"));
+		assertTrue(!shown(pull.getChildAt(0)));
 	}
 
 	@Test

@@ -106,6 +106,12 @@ public class MemberTest extends AppTest {
 				.jsonToGetUserInfo(new JSONObject(login("13800000003")))).getResult();
 		final Activity picker = start(TeamCenter_Build__Postion_Property_Activity.class, new Intent().putExtra("MyInfo_GUserInfo", user));
 		pick(picker, 0);
+		// offline, the failure is shown and the overlay goes
+		offline();
+		click(picker, R.id.tv_title_right_Id);
+		waitFor(() -> toast() != null && toast().startsWith("网络连接失败"));
+		assertTrue(!loading(picker) && !picker.isFinishing());
+		Utils.HOST = server.base();
 		click(picker, R.id.tv_title_right_Id);
 		waitFor(picker::isFinishing);
 		assertEquals("修改位置成功！", toast());
@@ -140,6 +146,8 @@ public class MemberTest extends AppTest {
 
 		swipeAndTap(list, 1, R.id.swipe_deleteBtn);
 		waitFor(() -> text(members, R.id.membersize_id).equals("共11名队员"));
+		// the list is fetched again from page 1
+		assertEquals(10, list.getAdapter().getCount());
 
 		swipeAndTap(list, 0, R.id.swipe_editBtn);
 		ShadowActivity.IntentForResult edit = shadowOf(members).getNextStartedActivityForResult();

@@ -91,6 +91,10 @@ public class PublishTest extends AppTest {
 		setTime(publish, R.id.end_actTimeLLy, NEXT_YEAR, 9);
 		click(publish, R.id.publish_BtnId);
 		assertEquals("报名截止时间要早于活动时间哦！", toast());
-		assertTrue(!publish.isFinishing());
+		setTime(publish, R.id.end_actTimeLLy, NEXT_YEAR, 8);
+		offline();
+		click(publish, R.id.publish_BtnId);
+		waitFor(() -> toast().startsWith("网络连接失败"));
+		assertTrue(!loading(publish) && !publish.isFinishing());
 	}
 }
