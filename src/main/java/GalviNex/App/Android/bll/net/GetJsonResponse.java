@@ -48,33 +48,28 @@ public class GetJsonResponse {
 	 * Keys with no matching field are dropped. A null json throws on toString before any parsing.
 	 */
 	public Response_MyInfo_Register jsonToSendRegisterSms(JSONObject json) {
-		Response_MyInfo_Register sendRegister = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				Response_MyInfo_Register.class);
-		return sendRegister;
 	}
 
 	public Build_CreateTeam_Response jsonToCreateTeam(JSONObject json) {
-		Build_CreateTeam_Response createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				Build_CreateTeam_Response.class);
-		return createTeam;
 	}
 
 	public ProvinceEntity jsonToProvinceEntity(JSONObject json) {
-		ProvinceEntity createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				ProvinceEntity.class);
-		return createTeam;
 	}
 
 	public Team_GetIndexInfo_Response jsonToGetIndexData(JSONObject json) {
-		Team_GetIndexInfo_Response createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				Team_GetIndexInfo_Response.class);
-		return createTeam;
 	}
 
 	public Team_Info_Response jsonToGetTeamInfoData(JSONObject json) {
-		Team_Info_Response createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				Team_Info_Response.class);
-		return createTeam;
 	}
 
 	/**
@@ -82,91 +77,76 @@ public class GetJsonResponse {
 	 * stays null rather than empty.
 	 */
 	public Team_List_Response jsonToGetTeamListData(JSONObject json) {
-		Team_List_Response createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				Team_List_Response.class);
-		return createTeam;
 	}
 
 	public InfoCenter_SendPic_Response jsonToGetSendPic(JSONObject json) {
-		InfoCenter_SendPic_Response createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				InfoCenter_SendPic_Response.class);
-		return createTeam;
 	}
 
 	public MyInfo_forgetpw_Respose jsonToGetforgetpw(JSONObject json) {
-		MyInfo_forgetpw_Respose createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				MyInfo_forgetpw_Respose.class);
-		return createTeam;
 	}
 
 	public Team_PublishAct_Response jsonToPublishCreate(JSONObject json) {
-		Team_PublishAct_Response createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				Team_PublishAct_Response.class);
-		return createTeam;
 	}
 
 	public InfoCenter_MyTeam_Response jsonToMyTeam(JSONObject json) {
-		InfoCenter_MyTeam_Response createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				InfoCenter_MyTeam_Response.class);
-		return createTeam;
 	}
 
 	public InfoCenter_MyData_Response jsonToMyData(JSONObject json) {
-		InfoCenter_MyData_Response createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				InfoCenter_MyData_Response.class);
-		return createTeam;
 	}
 
 	public InfoCenter_Setting_Response jsonToSetting(JSONObject json) {
-		InfoCenter_Setting_Response createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				InfoCenter_Setting_Response.class);
-		return createTeam;
 	}
 
 	public Team_MemberList_Response jsonToMemberList(JSONObject json) {
-		Team_MemberList_Response createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				Team_MemberList_Response.class);
-		return createTeam;
 	}
 
 	public Game_List_Response jsonToGameList(JSONObject json) {
-		Game_List_Response createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				Game_List_Response.class);
-		return createTeam;
 	}
 	public Game_News_Response jsonToGameNewsList(JSONObject json) {
-		Game_News_Response createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				Game_News_Response.class);
-		return createTeam;
 	}
 	public Game_Points_Response jsonToGamePointsList(JSONObject json) {
-		Game_Points_Response createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				Game_Points_Response.class);
-		return createTeam;
 	}
 	public Game_Shooter_Response jsonToGameShooterList(JSONObject json) {
-		Game_Shooter_Response createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				Game_Shooter_Response.class);
-		return createTeam;
 	}
 	public Game_Zhugong_Response jsonToGameZhugongList(JSONObject json) {
-		Game_Zhugong_Response createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				Game_Zhugong_Response.class);
-		return createTeam;
 	}
 	public Game_Comp_Response jsonToGameCompList(JSONObject json) {
-		Game_Comp_Response createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				Game_Comp_Response.class);
-		return createTeam;
 	}
 
 	/**
 	 * Maps only the fields declared on Rspinfo itself. Other keys in the reply are ignored.
 	 */
 	public Rspinfo jsonToRspinfo(JSONObject json) {
-		Rspinfo createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				Rspinfo.class);
-		return createTeam;
 	}
 
 	/**
@@ -174,41 +154,35 @@ public class GetJsonResponse {
 	 * extend Rspinfo. Callers have to cast the result to reach that class's own fields.
 	 */
 	public Rspinfo jsonToGetUserInfo(JSONObject json) {
-		MyInfo_GUserInfo_Respose createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				MyInfo_GUserInfo_Respose.class);
-		return createTeam;
 	}
 
 	public Team_PublishIndex_Response jsonToGetPublishIndex(JSONObject json) {
-		Team_PublishIndex_Response createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				Team_PublishIndex_Response.class);
-		return createTeam;
 	}
 
 	public MyInfo_Message_Respose jsonToGetMessage(JSONObject json) {
-		MyInfo_Message_Respose createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				MyInfo_Message_Respose.class);
-		return createTeam;
 	}
 
 	public MyInfo_Message_Apply_Respose jsonToGetMessageApply(JSONObject json) {
-		MyInfo_Message_Apply_Respose createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				MyInfo_Message_Apply_Respose.class);
-		return createTeam;
 	}
 
 	public MyInfo_MessageUnRead_Response jsonToGetMessageUnReadNum(JSONObject json) {
-		MyInfo_MessageUnRead_Response createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				MyInfo_MessageUnRead_Response.class);
-		return createTeam;
 	}
 
 	/**
 	 * Same steps as the rest. The caller passes a push payload in place of an HTTP reply.
 	 */
 	public Message_push_Response jsonToMessagePush(JSONObject json) {
-		Message_push_Response createTeam = gson.fromJson(json.toString(),
+		return gson.fromJson(json.toString(),
 				Message_push_Response.class);
-		return createTeam;
 	}
 }
