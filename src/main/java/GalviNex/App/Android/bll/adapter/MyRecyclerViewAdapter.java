@@ -2,7 +2,6 @@ package GalviNex.App.Android.bll.adapter;
 
 import GalviNex.App.Android.R;
 import GalviNex.App.Android.bll.net.model.Team_GetIndexInfo_Myteams_Response;
-import GalviNex.App.Android.bll.net.model.Team_GetIndexInfo_Response_Result;
 import GalviNex.App.Android.tool.ConstantTool;
 import GalviNex.App.Android.view.imageview.ImageManager;
 
@@ -27,7 +26,6 @@ public  class  MyRecyclerViewAdapter extends  RecyclerView.Adapter<MyRecyclerVie
     private ImageManager imageManager;
     public int index=6;
     public  MyRecyclerViewAdapter(Context mcontext){
-        Team_GetIndexInfo_Response_Result result=new Team_GetIndexInfo_Response_Result();
         imageManager = ImageManager.from(mcontext);
     }
 

@@ -2,7 +2,6 @@ package GalviNex.App.Android.bll.adapter;
 
 import GalviNex.App.Android.R;
 import GalviNex.App.Android.bll.net.model.Team_GetIndexInfo_Myteams_Response;
-import GalviNex.App.Android.bll.net.model.Team_GetIndexInfo_Response_Result;
 import GalviNex.App.Android.tool.ConstantTool;
 import GalviNex.App.Android.view.imageview.ImageManager;
 
@@ -28,7 +27,6 @@ public class My_AllTeamRecyclerViewAdapter extends RecyclerView.Adapter<My_AllTe
     private ImageManager imageManager;
 
     public My_AllTeamRecyclerViewAdapter(Context mcontext) {
-        Team_GetIndexInfo_Response_Result result = new Team_GetIndexInfo_Response_Result();
         imageManager = ImageManager.from(mcontext);
     }
 

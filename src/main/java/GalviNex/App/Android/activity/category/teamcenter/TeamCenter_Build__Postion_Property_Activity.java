@@ -151,7 +151,7 @@ public class TeamCenter_Build__Postion_Property_Activity extends BaseActivity im
 				cb.setIsCheck(false);
 			}else 
 			{
-				Toast.makeText(this, "亲，最多选择4个位置哦!", Toast.LENGTH_SHORT).show();;
+				Toast.makeText(this, "亲，最多选择4个位置哦!", Toast.LENGTH_SHORT).show();
 			}
 		}
     	// Redraws the rows so the select and noselect circle icons match the new state.
@@ -197,7 +197,7 @@ public class TeamCenter_Build__Postion_Property_Activity extends BaseActivity im
 		int commonNum = 0;
 		for(int i =0 ; i< postionAdapter.getCount();i++)
 		{
-			Common_Bean bean = (Common_Bean) postionAdapter.arrCommon.get(i);
+			Common_Bean bean = postionAdapter.arrCommon.get(i);
 			if(bean.getIsCheck())
 			{
 				++commonNum;
@@ -217,7 +217,7 @@ public class TeamCenter_Build__Postion_Property_Activity extends BaseActivity im
 		String postionline = ",";
 		for(int i =0 ; i< postionAdapter.getCount();i++)
 		{
-			Common_Bean bean = (Common_Bean) postionAdapter.arrCommon.get(i);
+			Common_Bean bean = postionAdapter.arrCommon.get(i);
 			if(bean.getIsCheck())
 			{
 				postionStr += postionline + bean.getCommonName();

@@ -290,7 +290,7 @@ public class TeamCenter_Fragment extends Fragment implements View.OnClickListene
 			}
 
 			@Override
-			public void onPageScrolled(int arg0, float arg1, int arg2) {
+			public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 			}
 
@@ -435,8 +435,8 @@ public class TeamCenter_Fragment extends Fragment implements View.OnClickListene
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int Postion,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int Postion,
+			long id) {
 		// position 0 is the list header
 		if (Postion < 1) {
 			return;

@@ -94,7 +94,7 @@ public class TeamCenter_Publish_AddInfo_Fragment extends Fragment implements Vie
 	public void setPropertyValue(Bundle bundle){
 		int propertyType = bundle.getInt("propertyType");
 		String propertyValue = bundle.getString("propertyValue");
-		int properPos = Integer.parseInt(propertyValue.substring(propertyValue.indexOf(".")+1).toString());
+		int properPos = Integer.parseInt(propertyValue.substring(propertyValue.indexOf(".")+1));
 		propertyValue = propertyValue.substring(0, propertyValue.indexOf("."));
 		switch (propertyType) {
 		case activitytype:
@@ -445,7 +445,7 @@ public class TeamCenter_Publish_AddInfo_Fragment extends Fragment implements Vie
      */
     private DatePickerDialog.OnDateSetListener Datelistener=new DatePickerDialog.OnDateSetListener(){
 		@Override
-		public void onDateSet(DatePicker arg0, int years, int monthOfYear, int dayOfMonth) {
+		public void onDateSet(DatePicker view, int years, int monthOfYear, int dayOfMonth) {
 			if(!ISRUNDAY){
 				// The date is not zero-padded: monthOfYear 2 and day 5 give "-3-5". The
 				// "yyyy-MM-dd HH:mm" parser used in the comparisons still reads it, because its
@@ -497,8 +497,7 @@ public class TeamCenter_Publish_AddInfo_Fragment extends Fragment implements Vie
 				getActivity().finish();
 			}
 			else{
-				// A duration of 0 is Toast.LENGTH_SHORT.
-				Toast.makeText(tPublishAct, publishResponse.getMessage(), 0).show();
+				Toast.makeText(tPublishAct, publishResponse.getMessage(), Toast.LENGTH_SHORT).show();
 			}
 		}catch (JSONException e) {
 			e.printStackTrace();
@@ -508,6 +507,6 @@ public class TeamCenter_Publish_AddInfo_Fragment extends Fragment implements Vie
 	@Override
 	public void onErrorResponse(String response) {
 		loadingView.stopLoading();
-		Toast.makeText(tPublishAct, response, 0).show();
+		Toast.makeText(tPublishAct, response, Toast.LENGTH_SHORT).show();
 	}
 }

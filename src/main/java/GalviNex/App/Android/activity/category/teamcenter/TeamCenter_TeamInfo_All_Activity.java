@@ -154,8 +154,8 @@ public class TeamCenter_TeamInfo_All_Activity extends BaseActivity implements Re
     @Override
     public void onResponse(String response) {
         try {
-            JSONObject josonbject = new JSONObject(response);
-            listResponse = jsonResponse.jsonToGetTeamListData(josonbject);
+            JSONObject jsonObject = new JSONObject(response);
+            listResponse = jsonResponse.jsonToGetTeamListData(jsonObject);
             // Only a return code of "0" changes the lists. Other codes and unparsable JSON leave
             // the shown data as it was.
             if (listResponse.getReturncode().equals("0")) {
